@@ -1,0 +1,16 @@
+// Stand-in for Huawei's game service client factory.
+package com.huawei.hms.jos.games;
+
+import android.app.Activity;
+
+import com.huawei.hms.jos.games.player.PlayersClientImpl;
+
+public class Games {
+    public static BuoyClient getBuoyClient(Activity activity) {
+        return new BuoyClient();
+    }
+
+    public static PlayersClient getPlayersClient(Activity activity) {
+        return new PlayersClientImpl();
+    }
+}
