@@ -136,6 +136,7 @@ public class ADManager {
                     // The flag is cleared before show so that a second call during display falls
                     // through to a fresh load.
                     isInterAdReady = false;
+                    lastInterTime = System.currentTimeMillis();
                     interstitialAd.show(AppActivity.Instance);
                 } else {
                     loadInterAd(true);
