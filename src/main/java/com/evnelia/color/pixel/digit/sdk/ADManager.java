@@ -133,8 +133,8 @@ public class ADManager {
             public void run() {
                 // Both the local flag and the SDK's isLoaded must agree before showing.
                 if (interstitialAd != null && isInterAdReady && interstitialAd.isLoaded()) {
-                    // The flag is cleared before show so that a second call during display falls
-                    // through to a fresh load.
+                    // The flag is cleared and the show time kept before show, so a second call
+                    // within interAdInterval returns early.
                     isInterAdReady = false;
                     lastInterTime = System.currentTimeMillis();
                     interstitialAd.show(AppActivity.Instance);
