@@ -24,7 +24,7 @@ public class HwAds {
         return loadError;
     }
 
-    public static void post(Runnable answer, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(answer, delayMillis);
+    public static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 }

@@ -28,7 +28,7 @@ public class InterstitialAd {
             loaded = error == 0;
             if (loaded) listener.onAdLoaded();
             else listener.onAdFailed(error);
-        }, 0);
+        });
     }
 
     public boolean isLoaded() {

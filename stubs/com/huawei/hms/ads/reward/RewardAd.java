@@ -29,7 +29,7 @@ public class RewardAd {
             loaded = error == 0;
             if (loaded) listener.onRewardedLoaded();
             else listener.onRewardAdFailedToLoad(error);
-        }, 0);
+        });
     }
 
     public boolean isLoaded() {
@@ -48,6 +48,6 @@ public class RewardAd {
             listener.onRewardAdOpened();
             listener.onRewarded(new Reward());
             listener.onRewardAdClosed();
-        }, 0);
+        });
     }
 }

@@ -43,7 +43,7 @@ public class SplashAd {
             }
             splashView = new SplashView(context);
             listener.onAdLoaded();
-        }, 0);
+        });
     }
 
     public boolean isLoaded() {
