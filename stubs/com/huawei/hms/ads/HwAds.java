@@ -1,4 +1,4 @@
-// Stand-in for the Huawei ads SDK entry point. No real ads: every load of an interstitial,
+// Stand-in for the Huawei ads SDK entry point; init has nothing to start. No real ads: every load of an interstitial,
 // reward, splash or banner fills, unless a test sets an error code with setLoadError. Load
 // answers are posted to the main looper.
 package com.huawei.hms.ads;
@@ -8,11 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class HwAds {
-    static Context context;
     private static int loadError;
 
     public static void init(Context context) {
-        HwAds.context = context;
     }
 
     /** 0 makes loads fill; any other code makes them fail with it. Called by tests only. */

@@ -1,12 +1,9 @@
-// Stand-in for Huawei Mobile Services' ResourceLoaderUtil: keeps the context it is given.
+// Stand-in for Huawei Mobile Services' ResourceLoaderUtil: no resources to load, so the context is not needed.
 package com.huawei.hms.utils;
 
 import android.content.Context;
 
 public class ResourceLoaderUtil {
-    static Context context;
-
     public static void setmContext(Context context) {
-        ResourceLoaderUtil.context = context;
     }
 }
