@@ -1,6 +1,7 @@
 package com.evnelia.color.pixel.digit.sdk;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -204,6 +205,12 @@ public class ADManager {
      * window.videoErrorCallback on a show failure.
      */
     public void showVideoAD() {
+        // Calls from the game thread move to the UI thread, where the load callbacks set the
+        // ready flag and where the load is started.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            AppActivity.Instance.runOnUiThread(this::showVideoAD);
+            return;
+        }
         if (rewardAd != null && rewardAd.isLoaded() && isRewardVideoReady) {
             // The flag is cleared before the ad is shown, so repeated taps start a load instead of
             // showing the same ad twice.
