@@ -1,9 +1,12 @@
-// Stand-in for Huawei's game service client factory.
+// Stand-in for Huawei's game service client factory: the player request writes a log line and
+// completes with a Player.
 package com.huawei.hms.jos.games;
 
 import android.app.Activity;
+import android.util.Log;
 
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.jos.games.player.Player;
 
 public class Games {
     public static BuoyClient getBuoyClient(Activity activity) {
@@ -11,6 +14,9 @@ public class Games {
     }
 
     public static PlayersClient getPlayersClient(Activity activity) {
-        return new PlayersClientImpl();
+        return () -> {
+            Log.i("PlayersClient", "asking for the game player");
+            return new Task<>(new Player(), null);
+        };
     }
 }

@@ -24,7 +24,6 @@ import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.Player;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
@@ -143,7 +142,7 @@ public class SDKManager {
      */
     public static void getGamePlayer(Activity activity) {
         PlayersClient client = Games.getPlayersClient(activity);
-        ((PlayersClientImpl) client).getGamePlayer().addOnSuccessListener((Player player1) -> {
+        client.getGamePlayer().addOnSuccessListener((Player player) -> {
 
         }).addOnFailureListener(e -> {
 
