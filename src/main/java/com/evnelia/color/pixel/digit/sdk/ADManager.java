@@ -113,9 +113,7 @@ public class ADManager {
                 }, delayMillis);
             }
         });
-        AdParam.Builder builder = new AdParam.Builder();
-        AdParam adParam = builder.build();
-        interstitialAd.loadAd(adParam);
+        interstitialAd.loadAd(new AdParam.Builder().build());
     }
 
     /**
@@ -271,8 +269,7 @@ public class ADManager {
      */
     public void showSplashAD(SplashActivity activity) {
         hwSplashAd = new SplashAd(activity);
-        AdParam.Builder builder = new AdParam.Builder();
-        AdParam adParam = builder.build();
+        AdParam adParam = new AdParam.Builder().build();
         // Set the application logo.
         hwSplashAd.setLogoResId(R.mipmap.ic_launcher);
         // Set the promotional name.
